@@ -1,0 +1,92 @@
+package com.welnetia.wallpaper.valorantwallpaper;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Stores favorited wallpapers in the "wallpaper" table of valorant.db, one row per wallpaper id.
+ */
+public class DBui extends SQLiteOpenHelper {
+    public static final String DATABASE_NAME = "valorant.db";
+    Context context;
+
+    public DBui(Context context) {
+        // Schema version 6. Raising it runs onUpgrade, which drops every stored favorite.
+        super(context, DATABASE_NAME, null, 6);
+        this.context = context;
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        String sqql = "CREATE TABLE wallpaper (id INTEGER PRIMARY KEY AUTOINCREMENT, thumb TEXT, wallpaper TEXT)";
+        db.execSQL(sqql);
+
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        // Any version change drops the table and recreates it empty, so no rows carry over.
+        db.execSQL("DROP TABLE IF EXISTS wallpaper");
+        onCreate(db);
+    }
+
+    /**
+     * Returns an empty list, never null, when no favorites are stored.
+     */
+    public ArrayList<Walkkk> getAllWallpapers() {
+        ArrayList<Walkkk> array_list = new ArrayList<>();
+        SQLiteDatabase db = getReadableDatabase();
+        Cursor cursor = db.rawQuery("select * from wallpaper", null);
+        cursor.moveToFirst();
+        while(cursor.isAfterLast() == false) {
+            array_list.add(new Walkkk(cursor.getInt(cursor.getColumnIndex("id")),
+                    cursor.getString(cursor.getColumnIndex("thumb")),
+                    cursor.getString(cursor.getColumnIndex("wallpaper"))));
+            cursor.moveToNext();
+        }
+        return array_list;
+    }
+
+    public long addWallpaper(Walkkk wallpaper) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        ContentValues values = new ContentValues();
+        // The id is set explicitly, so the row keeps the caller's wallpaper id instead of an
+        // AUTOINCREMENT value. insert returns -1 if that id is already stored.
+        values.put("id", wallpaper.getId());
+        values.put("thumb", wallpaper.getThumb());
+        values.put("wallpaper", wallpaper.getWallpaper());
+        return db.insert("wallpaper", null, values);
+    }
+
+    /**
+     * True only when at least one row was removed.
+     */
+    public boolean deleteTitle(int id) {
+        SQLiteDatabase db = getWritableDatabase();
+        return db.delete("wallpaper",
+                "id =" + id ,
+                null) > 0;
+    }
+
+    /**
+     * Returns null when no row has this id. Callers treat a non-null result as "is a favorite".
+     */
+    public Walkkk getWallpapersById(int ids) {
+        Walkkk walkkk = null;
+        SQLiteDatabase db = getReadableDatabase();
+        Cursor cursor = db.rawQuery("select * from wallpaper where id = " + ids, null);
+        cursor.moveToFirst();
+        while(cursor.isAfterLast() == false) {
+            walkkk = new Walkkk(cursor.getInt(cursor.getColumnIndex("id")),
+                    cursor.getString(cursor.getColumnIndex("thumb")),
+                    cursor.getString(cursor.getColumnIndex("wallpaper")));
+            cursor.moveToNext();
+        }
+        return walkkk;
+    }
+}

@@ -1,0 +1,134 @@
+package com.welnetia.wallpaper.valorantwallpaper;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the favorites stored in DBui as a two-column grid. A tap opens Deui with the same extras
+ * other screens pass.
+ */
+public class Favoriteui extends AppCompatActivity {
+
+    ArrayList<Walkkk> list = new ArrayList<>();
+
+    public Wallpapeuiyy wallpaperAdapter;
+    public RecyclerView recyclerView;
+    public Toolbar toolbar;
+    public SwipeRefreshLayout swipeRefreshLayout;
+
+    ShimmerFrameLayout shimmerFrameLayout;
+
+    RelativeLayout lyt_failed;
+    RelativeLayout lyt_no_item;
+
+    DBui mydb;
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dfgdfgr);
+
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        lyt_no_item = (RelativeLayout) findViewById(R.id.lyt_no_item);
+        lyt_failed = (RelativeLayout) findViewById(R.id.lyt_failed);
+        shimmerFrameLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
+
+        mydb = new DBui(this);
+
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.app_name));
+        }
+
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent);
+
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView.setHasFixedSize(true);
+
+        recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));
+        wallpaperAdapter = new Wallpapeuiyy(getApplicationContext(), list);
+        wallpaperAdapter.setOnItemClickListener((view, obj, position) -> {
+            Intent intent = new Intent(Favoriteui.this, Deui.class);
+            // The lambda reads the list field at click time. It therefore sees the list that
+            // request() assigns, which is the one handed to the adapter.
+            intent.putExtra("id", list.get(position).getId());
+            intent.putExtra("image", list.get(position).getWallpaper());
+            intent.putExtra("thumb", list.get(position).getThumb());
+            startActivity(intent);
+        });
+        recyclerView.setAdapter(wallpaperAdapter);
+        // The DB query in request() runs synchronously on this thread, so loading stops right
+        // after it starts.
+        startLoading();
+        request();
+    }
+    public void startLoading() {
+        swipeRefreshLayout.setRefreshing(true);
+        initShimmerLayout();
+    }
+    public void stopLoading() {
+        swipeRefreshLayout.setRefreshing(false);
+        shimmerFrameLayout.setVisibility(View.GONE);
+    }
+    public void request() {
+        stopLoading();
+        list = mydb.getAllWallpapers();
+        displayApiResult(list);
+    }
+    /**
+     * A ViewStub can be inflated only once. After that, findViewById no longer finds it, so call
+     * this at most once per activity.
+     */
+    public void initShimmerLayout() {
+        ViewStub stub = (ViewStub) findViewById(R.id.lytShimmerView);
+        stub.setLayoutResource(R.layout.zfezf);
+        stub.inflate();
+    }
+
+    public void displayApiResult(final ArrayList<Walkkk> posts) {
+        // Only the empty case switches views. The adapter still receives the list either way.
+        if (posts.size() == 0) showNoItemView(true);
+        wallpaperAdapter.setListData(posts);
+    }
+
+    public void showFailedView(boolean show) {
+        if (show) {
+            recyclerView.setVisibility(View.GONE);
+            lyt_failed.setVisibility(View.VISIBLE);
+        } else {
+            recyclerView.setVisibility(View.VISIBLE);
+            lyt_failed.setVisibility(View.GONE);
+        }
+    }
+
+    public void showNoItemView(boolean show) {
+        if (show) {
+            recyclerView.setVisibility(View.GONE);
+            lyt_no_item.setVisibility(View.VISIBLE);
+        } else {
+            recyclerView.setVisibility(View.VISIBLE);
+            lyt_no_item.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.welnetia.wallpaper.valorantwallpaper;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+
+public interface WallpaperSeruik {
+
+    /**
+     * Relative path joined to the base URL; the body is a JSON array of Walkkk.
+     */
+    @GET("example-user/valorant/main/valorant.json") Call<ArrayList<Walkkk>> getWallpaper();
+
+}
