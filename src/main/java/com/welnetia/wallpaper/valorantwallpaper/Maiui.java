@@ -157,7 +157,7 @@ public class Maiui extends AppCompatActivity implements NavigationView.OnNavigat
                 .create();
         // Retrofit requires the base URL to end with a slash; the endpoint path is appended to it.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://raw.githubusercontent.com/")
+                .baseUrl(System.getProperty("wallpaper.base_url", "https://raw.githubusercontent.com/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
         WallpaperSeruik apiInterface = retrofit.create(WallpaperSeruik.class);
