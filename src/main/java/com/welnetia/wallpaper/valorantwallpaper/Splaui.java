@@ -65,9 +65,9 @@ public class Splaui extends AppCompatActivity {
 
                     @Override
                     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, final PermissionToken token) {
-                        // Finishes without continuing the token, so the home screen never opens
-                        // when a rationale is due.
-                        finish();
+                        // Continues the token, so the request goes on to the system and its
+                        // answer reaches onPermissionsChecked.
+                        token.continuePermissionRequest();
 
                     }
 
