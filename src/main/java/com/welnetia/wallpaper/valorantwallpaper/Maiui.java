@@ -35,8 +35,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Home screen: fetches the wallpaper list once in onCreate, shows it in a two-column grid, and
- * hosts the navigation drawer and the favourites menu.
+ * Home screen: fetches the wallpaper list in onCreate and again on pull to refresh, shows it in a
+ * two-column grid, and hosts the navigation drawer and the favourites menu.
  */
 public class Maiui extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
@@ -106,8 +106,8 @@ public class Maiui extends AppCompatActivity implements NavigationView.OnNavigat
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                list = new ArrayList<>();
-                wallpaperAdapter.notifyDataSetChanged();
+                wallpaperAdapter.resetListData();
+                request();
                 swipeRefreshLayout.setRefreshing(false);
             }
         });
@@ -179,6 +179,7 @@ public class Maiui extends AppCompatActivity implements NavigationView.OnNavigat
             @Override
             public void onFailure(Call<ArrayList<Walkkk>> call, Throwable t) {
                 // Reached when the call cannot connect or its body cannot be parsed.
+                stopLoading();
                 showNoItemView(true);
             }
         });
