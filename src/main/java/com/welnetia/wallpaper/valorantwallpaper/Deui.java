@@ -63,8 +63,8 @@ public class Deui extends AppCompatActivity {
 
     DBui mydb;
     /**
-     * Set once in onCreate from whether a row with wallpaper_id exists. The favorite menu item
-     * branches on it.
+     * Set in onCreate from whether a row with wallpaper_id exists, and flipped by each toggle of
+     * the favorite menu item, which branches on it.
      */
     boolean isFavorite = false;
 
@@ -99,6 +99,7 @@ public class Deui extends AppCompatActivity {
                 } else {
                     mydb.addWallpaper(new Walkkk(wallpaper_id, wallpaper_thumb, wallpaper_image));
                 }
+                isFavorite = !isFavorite;
                 return true;
             case R.id.menu_download:
                 downloadWallpaper();
@@ -219,9 +220,9 @@ public class Deui extends AppCompatActivity {
                             // "a/b.jpg". A URL shorter than four characters throws here, and the
                             // outer catch shows it as a toast.
                             String extention = wallpaper_image.substring(wallpaper_image.length() - 4, wallpaper_image.length());
-                            // This folder must already exist. If it does not, FileOutputStream
-                            // throws and the outer catch reports the error.
-                            File folder = new File(Environment.getExternalStorageDirectory() + File.separator + "wallpaper2022");
+                            // The folder Splaui makes, named by app_name. If it is missing,
+                            // FileOutputStream throws and the outer catch reports the error.
+                            File folder = new File(Environment.getExternalStorageDirectory() + File.separator + getString(R.string.app_name));
                             // long + String concatenates, e.g. 1234 + ".png" gives "1234.png".
                             File file = new File(folder, String.valueOf(time + extention));
                             // Two saves in the same millisecond share a name, so the earlier file
@@ -252,12 +253,12 @@ public class Deui extends AppCompatActivity {
                                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 startActivity(Intent.createChooser(shareIntent, "Share with"));
                             } catch (Exception e) {
-                                Toast.makeText(getApplicationContext(), "" + e.toString(), Toast.LENGTH_LONG).show();
+                                runOnUiThread(() -> Toast.makeText(getApplicationContext(), "" + e.toString(), Toast.LENGTH_LONG).show());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                             progressDialog.dismiss();
-                            Toast.makeText(getApplicationContext(), "error " + e.toString(), Toast.LENGTH_SHORT).show();
+                            runOnUiThread(() -> Toast.makeText(getApplicationContext(), "error " + e.toString(), Toast.LENGTH_SHORT).show());
                         }
                         // Returning true tells Glide the resource was handled, so the target is
                         // not notified.
@@ -290,7 +291,7 @@ public class Deui extends AppCompatActivity {
                             long time= System.currentTimeMillis();
                             FileOutputStream fos;
                             String extention = wallpaper_image.substring(wallpaper_image.length() - 4, wallpaper_image.length());
-                            File folder = new File(Environment.getExternalStorageDirectory() + File.separator + "wallpaper2022");
+                            File folder = new File(Environment.getExternalStorageDirectory() + File.separator + getString(R.string.app_name));
                             File file = new File(folder, String.valueOf(time + extention));
                             if (file.exists ()) file.delete ();
                             fos = new FileOutputStream(file);
@@ -302,7 +303,7 @@ public class Deui extends AppCompatActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                             progressDialog.dismiss();
-                            Toast.makeText(getApplicationContext(), "error " + e.toString(), Toast.LENGTH_SHORT).show();
+                            runOnUiThread(() -> Toast.makeText(getApplicationContext(), "error " + e.toString(), Toast.LENGTH_SHORT).show());
                         }
                         return true;
                     }

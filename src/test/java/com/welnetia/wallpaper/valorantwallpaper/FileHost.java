@@ -23,7 +23,7 @@ import okio.Buffer;
 class FileHost extends Dispatcher {
     final MockWebServer server = new MockWebServer();
     String list = "[]";
-    private final byte[] png;
+    final byte[] png;
 
     FileHost() throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
