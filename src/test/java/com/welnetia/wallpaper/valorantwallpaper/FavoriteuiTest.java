@@ -1,0 +1,82 @@
+package com.welnetia.wallpaper.valorantwallpaper;
+
+import static android.os.Looper.getMainLooper;
+import static java.util.concurrent.TimeUnit.MILLISECONDS;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class FavoriteuiTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final DBui db = new DBui(app);
+
+    @Test
+    public void storedFavouritesAreListedWithThumbnailsAndATapOpensDeui() throws Exception {
+        FileHost host = new FileHost();
+        db.addWallpaper(new Walkkk(3, host.url("/t3.png"), host.url("/w3.png")));
+        db.addWallpaper(new Walkkk(4, host.url("/t4.png"), host.url("/w4.png")));
+        Favoriteui favourites = Robolectric.buildActivity(Favoriteui.class).setup().get();
+        shadowOf(getMainLooper()).idleFor(100, MILLISECONDS);
+
+        assertEquals(2, favourites.recyclerView.getAdapter().getItemCount());
+        assertEquals(View.GONE, favourites.lyt_no_item.getVisibility());
+        ImageView thumb = favourites.recyclerView.getChildAt(0).findViewById(R.id.wallpaperImage);
+        FileHost.await(() -> thumb.getDrawable() != null);
+        assertNotNull(thumb.getDrawable());
+        favourites.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(Deui.class.getName(), detail.getComponent().getClassName());
+        assertEquals(4, detail.getIntExtra("id", 0));
+        assertEquals(host.url("/w4.png"), detail.getStringExtra("image"));
+        assertEquals(host.url("/t4.png"), detail.getStringExtra("thumb"));
+        host.server.shutdown();
+    }
+
+    @Test
+    public void withNoneStoredTheNoItemViewShows() {
+        Favoriteui favourites = Robolectric.buildActivity(Favoriteui.class).setup().get();
+
+        assertEquals(0, favourites.recyclerView.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, favourites.lyt_no_item.getVisibility());
+    }
+
+    @Test
+    public void upArrowActsAsBack() {
+        Favoriteui favourites = Robolectric.buildActivity(Favoriteui.class).setup().get();
+        shadowOf(favourites).clickMenuItem(android.R.id.home);
+
+        assertTrue(favourites.isFinishing());
+    }
+
+    @Test
+    public void storeKeepsOneRowPerCallerIdAndReportsWhatChanged() {
+        assertTrue(db.getAllWallpapers().isEmpty());
+        assertNull(db.getWallpapersById(42));
+
+        assertEquals(42, db.addWallpaper(new Walkkk(42, "t", "w")));
+        assertEquals(-1, db.addWallpaper(new Walkkk(42, "t2", "w2")));
+        assertEquals(1, db.getAllWallpapers().size());
+        Walkkk stored = db.getWallpapersById(42);
+        assertEquals("t", stored.getThumb());
+        assertEquals("w", stored.getWallpaper());
+
+        assertTrue(db.deleteTitle(42));
+        assertFalse(db.deleteTitle(42));
+        assertNull(db.getWallpapersById(42));
+    }
+}
