@@ -28,7 +28,8 @@ import java.util.List;
 /**
  * Starts the app as the launcher and the user would: opens the launcher activity, allows the
  * permissions it asks for, opens each activity the app starts, then prints the home grid and
- * saves a screenshot to target/home.png. Run: mvn -q test -Dtest=Launch
+ * saves a screenshot to target/home.png. Run, with stubs/host served:
+ * mvn -q test -Dtest=Launch -Dwallpaper.base_url=http://127.0.0.1:8000/
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,10 +63,8 @@ public class Launch {
         }
 
         // Waits on the looper for the list's reply, then for the thumbnails.
-        for (int i = 0; i < 100 && home.swipeRefreshLayout.isRefreshing(); i++) {
-            Thread.sleep(100);
-            shadowOf(getMainLooper()).idle();
-        }
+        Maiui shown = home;
+        FileHost.await(() -> !shown.swipeRefreshLayout.isRefreshing());
         for (int i = 0; i < 20; i++) {
             Thread.sleep(100);
             shadowOf(getMainLooper()).idleFor(100, MILLISECONDS);
