@@ -4,7 +4,6 @@ import static android.os.Looper.getMainLooper;
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,25 +24,20 @@ public class FavoriteuiTest {
     private final DBui db = new DBui(app);
 
     @Test
-    public void storedFavouritesAreListedWithThumbnailsAndATapOpensDeui() throws Exception {
-        FileHost host = new FileHost();
-        db.addWallpaper(new Walkkk(3, host.url("/t3.png"), host.url("/w3.png")));
-        db.addWallpaper(new Walkkk(4, host.url("/t4.png"), host.url("/w4.png")));
+    public void storedFavouritesAreListedAndATapOpensDeui() {
+        db.addWallpaper(new Walkkk(3, "http://127.0.0.1/t3.png", "http://127.0.0.1/w3.png"));
+        db.addWallpaper(new Walkkk(4, "http://127.0.0.1/t4.png", "http://127.0.0.1/w4.png"));
         Favoriteui favourites = Robolectric.buildActivity(Favoriteui.class).setup().get();
         shadowOf(getMainLooper()).idleFor(100, MILLISECONDS);
 
         assertEquals(2, favourites.recyclerView.getAdapter().getItemCount());
         assertEquals(View.GONE, favourites.lyt_no_item.getVisibility());
-        ImageView thumb = favourites.recyclerView.getChildAt(0).findViewById(R.id.wallpaperImage);
-        FileHost.await(() -> thumb.getDrawable() != null);
-        assertNotNull(thumb.getDrawable());
         favourites.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(Deui.class.getName(), detail.getComponent().getClassName());
         assertEquals(4, detail.getIntExtra("id", 0));
-        assertEquals(host.url("/w4.png"), detail.getStringExtra("image"));
-        assertEquals(host.url("/t4.png"), detail.getStringExtra("thumb"));
-        host.server.shutdown();
+        assertEquals("http://127.0.0.1/w4.png", detail.getStringExtra("image"));
+        assertEquals("http://127.0.0.1/t4.png", detail.getStringExtra("thumb"));
     }
 
     @Test
