@@ -267,6 +267,8 @@ public class Deui extends AppCompatActivity {
 
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<File> target, boolean isFirstResource) {
+                        progressDialog.dismiss();
+                        runOnUiThread(() -> Toast.makeText(getApplicationContext(), "error " + e, Toast.LENGTH_SHORT).show());
                         // Returning false lets Glide pass the failure on to the target.
                         return false;
                     }
@@ -310,6 +312,8 @@ public class Deui extends AppCompatActivity {
 
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<File> target, boolean isFirstResource) {
+                        progressDialog.dismiss();
+                        runOnUiThread(() -> Toast.makeText(getApplicationContext(), "error " + e, Toast.LENGTH_SHORT).show());
                         return false;
                     }
                 }).submit();

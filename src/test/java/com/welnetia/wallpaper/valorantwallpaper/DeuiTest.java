@@ -2,6 +2,7 @@ package com.welnetia.wallpaper.valorantwallpaper;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -43,9 +44,13 @@ public class DeuiTest {
     }
 
     private Deui open(int id) {
+        return open(id, "/w 1.png");
+    }
+
+    private Deui open(int id, String image) {
         Intent intent = new Intent(app, Deui.class)
                 .putExtra("id", id)
-                .putExtra("image", host.url("/w 1.png"))
+                .putExtra("image", host.url(image))
                 .putExtra("thumb", host.url("/t1.png"));
         return Robolectric.buildActivity(Deui.class, intent).setup().get();
     }
@@ -84,6 +89,22 @@ public class DeuiTest {
         FileHost.await(() -> ShadowToast.getTextOfLatestToast() != null);
 
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("error java.io.FileNotFoundException"));
+    }
+
+    @Test
+    public void aFailedImageLoadClosesTheProgressDialogAndShowsTheError() throws Exception {
+        folder.mkdirs();
+        int toasts = 0;
+        for (int item : new int[] {R.id.menu_download, R.id.menu_share}) {
+            Deui detail = open(1, "/missing.png");
+            shadowOf(detail).clickMenuItem(item);
+            int shown = ++toasts;
+            FileHost.await(() -> ShadowToast.shownToastCount() == shown);
+
+            assertFalse(detail.progressDialog.isShowing());
+            assertEquals(shown, ShadowToast.shownToastCount());
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("error com.bumptech.glide.load.engine.GlideException"));
+        }
     }
 
     @Test

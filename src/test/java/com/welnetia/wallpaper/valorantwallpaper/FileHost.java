@@ -18,7 +18,7 @@ import okio.Buffer;
 
 /**
  * The file host for tests: serves {@link #list} at the list's path and a small PNG at any other
- * path, with the base URL setting pointed at it.
+ * other path but one under /missing, which is not found; the base URL setting points at it.
  */
 class FileHost extends Dispatcher {
     final MockWebServer server = new MockWebServer();
@@ -42,6 +42,9 @@ class FileHost extends Dispatcher {
     public MockResponse dispatch(RecordedRequest request) {
         if (request.getPath().equals("/example-user/valorant/main/valorant.json")) {
             return new MockResponse().setBody(list);
+        }
+        if (request.getPath().startsWith("/missing")) {
+            return new MockResponse().setResponseCode(404);
         }
         return new MockResponse().setBody(new Buffer().write(png));
     }
