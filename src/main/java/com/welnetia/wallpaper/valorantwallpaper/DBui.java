@@ -49,6 +49,7 @@ public class DBui extends SQLiteOpenHelper {
                     cursor.getString(cursor.getColumnIndex("wallpaper"))));
             cursor.moveToNext();
         }
+        cursor.close();
         return array_list;
     }
 
@@ -87,6 +88,7 @@ public class DBui extends SQLiteOpenHelper {
                     cursor.getString(cursor.getColumnIndex("wallpaper")));
             cursor.moveToNext();
         }
+        cursor.close();
         return walkkk;
     }
 }
