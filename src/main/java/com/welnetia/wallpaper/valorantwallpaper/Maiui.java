@@ -180,7 +180,7 @@ public class Maiui extends AppCompatActivity implements NavigationView.OnNavigat
             public void onFailure(Call<ArrayList<Walkkk>> call, Throwable t) {
                 // Reached when the call cannot connect or its body cannot be parsed.
                 stopLoading();
-                showNoItemView(true);
+                showFailedView(true);
             }
         });
 

@@ -74,7 +74,8 @@ public class Launch {
             ids.add(walkkk.getId());
         }
         System.out.println("Home grid: " + home.recyclerView.getAdapter().getItemCount() + " wallpapers, ids " + ids
-                + (home.lyt_no_item.getVisibility() == View.VISIBLE ? " (no-item view shown)" : ""));
+                + (home.lyt_no_item.getVisibility() == View.VISIBLE ? " (no-item view shown)" : "")
+                + (home.lyt_failed.getVisibility() == View.VISIBLE ? " (failed view shown)" : ""));
 
         View decor = home.getWindow().getDecorView();
         Bitmap screen = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);

@@ -80,11 +80,11 @@ public class MaiuiTest {
     }
 
     @Test
-    public void emptyListAndFailedCallShowTheNoItemViewAndStopLoading() throws Exception {
+    public void emptyListShowsTheNoItemViewAndAFailedCallTheFailedViewBothStopLoading() throws Exception {
         for (String body : new String[] {"[]", "not a list"}) {
             host.list = body;
             Maiui home = open();
-            assertEquals(body, View.VISIBLE, home.lyt_no_item.getVisibility());
+            assertEquals(body, View.VISIBLE, (body.equals("[]") ? home.lyt_no_item : home.lyt_failed).getVisibility());
             assertFalse(body, home.swipeRefreshLayout.isRefreshing());
             assertEquals(body, View.GONE, home.shimmerFrameLayout.getVisibility());
         }
