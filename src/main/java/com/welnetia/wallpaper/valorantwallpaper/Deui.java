@@ -230,9 +230,12 @@ public class Deui extends AppCompatActivity {
                             if (file.exists ()) file.delete ();
 
                             fos = new FileOutputStream(file);
-                            fos.write(datas);
-                            fos.flush();
-                            fos.close();
+                            try {
+                                fos.write(datas);
+                                fos.flush();
+                            } finally {
+                                fos.close();
+                            }
 
                             // The dialog is dismissed before the chooser opens so it does not sit
                             // over it.
@@ -297,9 +300,12 @@ public class Deui extends AppCompatActivity {
                             File file = new File(folder, String.valueOf(time + extention));
                             if (file.exists ()) file.delete ();
                             fos = new FileOutputStream(file);
-                            fos.write(datas);
-                            fos.flush();
-                            fos.close();
+                            try {
+                                fos.write(datas);
+                                fos.flush();
+                            } finally {
+                                fos.close();
+                            }
 
                             progressDialog.dismiss();
                         } catch (Exception e) {
@@ -341,7 +347,7 @@ public class Deui extends AppCompatActivity {
                             }, 1000);
                         } catch (IOException e1) {
                             e1.printStackTrace();
-                            Snackbar.make(relativeLayout, getString(R.string.msg_apply_wallpaper), Snackbar.LENGTH_SHORT).show();
+                            Snackbar.make(relativeLayout, "error " + e1.toString(), Snackbar.LENGTH_SHORT).show();
                         }
                     }
                     @Override
