@@ -17,8 +17,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
 /**
- * The file host for tests: serves {@link #list} at the list's path and a small PNG at any other
- * other path but one under /missing, which is not found; the base URL setting points at it.
+ * The file host for tests: serves {@link #list} at the list's path, "not found" at any path under
+ * /missing and a small PNG at any other path, with the base URL setting pointed at it.
  */
 class FileHost extends Dispatcher {
     final MockWebServer server = new MockWebServer();
