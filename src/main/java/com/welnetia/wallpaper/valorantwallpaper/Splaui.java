@@ -18,7 +18,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Splash screen: requests permissions, then moves on to Maiui.
+ * Splash screen: requests permissions, then moves on to MainActivity.
  */
 public class Splaui extends AppCompatActivity {
 
@@ -52,7 +52,7 @@ public class Splaui extends AppCompatActivity {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                Intent intent = new Intent(Splaui.this, Maiui.class);
+                                Intent intent = new Intent(Splaui.this, MainActivity.class);
                                 startActivity(intent);
                                 finish();
                             }

@@ -43,7 +43,7 @@ public class Launch {
         shadowOf(getMainLooper()).idle();
 
         Intent next = shadowOf(app).getNextStartedActivity();
-        Maiui home = null;
+        MainActivity home = null;
         while (next != null && home == null) {
             Activity opened = Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
@@ -55,15 +55,15 @@ public class Launch {
                 Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
                 opened.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
             }
-            if (opened instanceof Maiui) {
-                home = (Maiui) opened;
+            if (opened instanceof MainActivity) {
+                home = (MainActivity) opened;
             }
             shadowOf(getMainLooper()).idleFor(1500, MILLISECONDS);
             next = shadowOf(app).getNextStartedActivity();
         }
 
         // Waits on the looper for the list's reply, then for the thumbnails.
-        Maiui shown = home;
+        MainActivity shown = home;
         FileHost.await(() -> !shown.swipeRefreshLayout.isRefreshing());
         for (int i = 0; i < 20; i++) {
             Thread.sleep(100);

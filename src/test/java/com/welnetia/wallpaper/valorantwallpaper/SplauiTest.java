@@ -45,7 +45,7 @@ public class SplauiTest {
         assertTrue(new File(Environment.getExternalStorageDirectory(), app.getString(R.string.app_name)).isDirectory());
         assertNull(shadowOf(app).getNextStartedActivity());
         shadowOf(getMainLooper()).idleFor(1500, MILLISECONDS);
-        assertEquals(Maiui.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
 
@@ -63,6 +63,6 @@ public class SplauiTest {
         Arrays.fill(results, PackageManager.PERMISSION_DENIED);
         dexterActivity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         shadowOf(getMainLooper()).idleFor(1500, MILLISECONDS);
-        assertEquals(Maiui.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

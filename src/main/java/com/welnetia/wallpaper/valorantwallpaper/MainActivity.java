@@ -38,7 +38,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Home screen: fetches the wallpaper list in onCreate and again on pull to refresh, shows it in a
  * two-column grid, and hosts the navigation drawer and the favourites menu.
  */
-public class Maiui extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public RecyclerView recyclerView;
     public Wallpapeuiyy wallpaperAdapter;
@@ -124,7 +124,7 @@ public class Maiui extends AppCompatActivity implements NavigationView.OnNavigat
         wallpaperAdapter = new Wallpapeuiyy(getApplicationContext(), list);
         // Opens the detail screen with the tapped item's id, full image and thumbnail as extras.
         wallpaperAdapter.setOnItemClickListener((view, type, position) -> {
-            Intent intent=new Intent(Maiui.this,Deui.class);
+            Intent intent=new Intent(MainActivity.this,Deui.class);
             intent.putExtra("id",list.get(position).getId());
             intent.putExtra("image",list.get(position).getWallpaper());
             intent.putExtra("thumb",list.get(position).getThumb());
@@ -242,7 +242,7 @@ public class Maiui extends AppCompatActivity implements NavigationView.OnNavigat
             // Starts a fresh instance of this screen and finishes the current one, so the list is
             // fetched again.
             case R.id.nav_home:
-                startActivity(new Intent(getApplicationContext(), Maiui.class));
+                startActivity(new Intent(getApplicationContext(), MainActivity.class));
                 finish();
                 break;
             case R.id.nav_more:
@@ -287,7 +287,7 @@ public class Maiui extends AppCompatActivity implements NavigationView.OnNavigat
         String str = getString(R.string.app_name) + " provide wallpaper from any source to make your phone looks exciting and stunning.\n\t version 1.0.0 ";
 
         AlertDialog.Builder builder;
-        builder = new AlertDialog.Builder(Maiui.this);
+        builder = new AlertDialog.Builder(MainActivity.this);
         builder.setTitle("About us");
         builder.setMessage(str);
         builder.setPositiveButton("OK",
@@ -304,7 +304,7 @@ public class Maiui extends AppCompatActivity implements NavigationView.OnNavigat
         String str = "This application is made by Us and it is unofficial. The content in this app is not affiliated with, \nendorsed, sponsored, or specifically approved by any company. This app is mainly for entertainment and for all fans to enjoy these "+ getString(R.string.app_name) +" .\nIf we have violated any copyright by use of any images included in this app, \nplease get in touch with us and we shall promptly remove it. Thank you!";
 
         AlertDialog.Builder builder;
-        builder = new AlertDialog.Builder(Maiui.this);
+        builder = new AlertDialog.Builder(MainActivity.this);
         builder.setTitle("Disclaimer");
         builder.setMessage(str);
         builder.setPositiveButton("OK",

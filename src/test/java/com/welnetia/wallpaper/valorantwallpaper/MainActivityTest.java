@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
-public class MaiuiTest {
+public class MainActivityTest {
     private static final String TWO = "[{\"id\": 7, \"thumb\": \"%1$s\", \"wallpaper\": \"%2$s\"},"
             + " {\"id\": 8, \"thumb\": \"%1$s\", \"wallpaper\": \"%2$s\"}]";
 
@@ -53,21 +53,21 @@ public class MaiuiTest {
         host.server.shutdown();
     }
 
-    private Maiui open() throws Exception {
-        Maiui home = Robolectric.buildActivity(Maiui.class).setup().get();
+    private MainActivity open() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         FileHost.await(() -> !home.swipeRefreshLayout.isRefreshing());
         shadowOf(getMainLooper()).idleFor(100, MILLISECONDS);
         return home;
     }
 
-    private Intent tap(Maiui home, int position) {
+    private Intent tap(MainActivity home, int position) {
         home.recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
         return shadowOf(app).getNextStartedActivity();
     }
 
     @Test
     public void listIsFetchedAndShownInTwoColumnsWithThumbnails() throws Exception {
-        Maiui home = open();
+        MainActivity home = open();
 
         assertEquals("/example-user/valorant/main/valorant.json", host.server.takeRequest().getPath());
         assertEquals(2, home.recyclerView.getAdapter().getItemCount());
@@ -83,7 +83,7 @@ public class MaiuiTest {
     public void emptyListShowsTheNoItemViewAndAFailedCallTheFailedViewBothStopLoading() throws Exception {
         for (String body : new String[] {"[]", "not a list"}) {
             host.list = body;
-            Maiui home = open();
+            MainActivity home = open();
             assertEquals(body, View.VISIBLE, (body.equals("[]") ? home.lyt_no_item : home.lyt_failed).getVisibility());
             assertFalse(body, home.swipeRefreshLayout.isRefreshing());
             assertEquals(body, View.GONE, home.shimmerFrameLayout.getVisibility());
@@ -102,7 +102,7 @@ public class MaiuiTest {
 
     @Test
     public void favouritesItemOpensFavoriteui() throws Exception {
-        Maiui home = open();
+        MainActivity home = open();
         shadowOf(home).clickMenuItem(R.id.menu_fav);
 
         assertEquals(Favoriteui.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -110,7 +110,7 @@ public class MaiuiTest {
 
     @Test
     public void pullToRefreshClearsTheGridAndFetchesTheListAgain() throws Exception {
-        Maiui home = open();
+        MainActivity home = open();
         host.list = "[{\"id\": 9, \"thumb\": \"" + host.url("/t9.png") + "\", \"wallpaper\": \"" + host.url("/w9.png") + "\"}]";
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
@@ -123,7 +123,7 @@ public class MaiuiTest {
         assertEquals(9, tap(home, 0).getIntExtra("id", 0));
     }
 
-    private Intent select(Maiui home, int item) {
+    private Intent select(MainActivity home, int item) {
         home.drawerLayout.openDrawer(GravityCompat.START, false);
         home.navigationView.getMenu().performIdentifierAction(item, 0);
         // The drawer slides shut as it is drawn.
@@ -143,7 +143,7 @@ public class MaiuiTest {
 
     @Test
     public void drawerItemsDoTheirJobAndCloseTheDrawer() throws Exception {
-        Maiui home = open();
+        MainActivity home = open();
         String store = "http://play.google.com/store/apps/details?id=" + app.getPackageName();
 
         Intent more = select(home, R.id.nav_more);
@@ -165,17 +165,17 @@ public class MaiuiTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(store));
 
         Intent fresh = select(home, R.id.nav_home);
-        assertEquals(Maiui.class.getName(), fresh.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), fresh.getComponent().getClassName());
         assertTrue(home.isFinishing());
 
-        Maiui other = open();
+        MainActivity other = open();
         select(other, R.id.nav_exit);
         assertTrue(other.isFinishing());
     }
 
     @Test
     public void rateFallsBackToTheWebAddressWithoutAStoreApp() throws Exception {
-        Maiui home = open();
+        MainActivity home = open();
         String store = "http://play.google.com/store/apps/details?id=" + app.getPackageName();
         ComponentName browser = new ComponentName("test.browser", "test.browser.Browser");
         IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
