@@ -17,7 +17,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import java.util.ArrayList;
 
 /**
- * Shows the favorites stored in DBui as a two-column grid. A tap opens Deui with the same extras
+ * Shows the favorites stored in DBui as a two-column grid. A tap opens DetailActivity with the same extras
  * other screens pass.
  */
 public class Favoriteui extends AppCompatActivity {
@@ -70,7 +70,7 @@ public class Favoriteui extends AppCompatActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));
         wallpaperAdapter = new Wallpapeuiyy(getApplicationContext(), list);
         wallpaperAdapter.setOnItemClickListener((view, obj, position) -> {
-            Intent intent = new Intent(Favoriteui.this, Deui.class);
+            Intent intent = new Intent(Favoriteui.this, DetailActivity.class);
             // The lambda reads the list field at click time. It therefore sees the list that
             // request() assigns, which is the one handed to the adapter.
             intent.putExtra("id", list.get(position).getId());

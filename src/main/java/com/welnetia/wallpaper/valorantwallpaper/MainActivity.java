@@ -124,7 +124,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         wallpaperAdapter = new Wallpapeuiyy(getApplicationContext(), list);
         // Opens the detail screen with the tapped item's id, full image and thumbnail as extras.
         wallpaperAdapter.setOnItemClickListener((view, type, position) -> {
-            Intent intent=new Intent(MainActivity.this,Deui.class);
+            Intent intent=new Intent(MainActivity.this,DetailActivity.class);
             intent.putExtra("id",list.get(position).getId());
             intent.putExtra("image",list.get(position).getWallpaper());
             intent.putExtra("thumb",list.get(position).getThumb());

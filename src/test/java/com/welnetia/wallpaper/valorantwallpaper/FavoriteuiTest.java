@@ -24,7 +24,7 @@ public class FavoriteuiTest {
     private final DBui db = new DBui(app);
 
     @Test
-    public void storedFavouritesAreListedAndATapOpensDeui() {
+    public void storedFavouritesAreListedAndATapOpensDetailActivity() {
         db.addWallpaper(new Walkkk(3, "http://127.0.0.1/t3.png", "http://127.0.0.1/w3.png"));
         db.addWallpaper(new Walkkk(4, "http://127.0.0.1/t4.png", "http://127.0.0.1/w4.png"));
         Favoriteui favourites = Robolectric.buildActivity(Favoriteui.class).setup().get();
@@ -34,7 +34,7 @@ public class FavoriteuiTest {
         assertEquals(View.GONE, favourites.lyt_no_item.getVisibility());
         favourites.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent detail = shadowOf(app).getNextStartedActivity();
-        assertEquals(Deui.class.getName(), detail.getComponent().getClassName());
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(4, detail.getIntExtra("id", 0));
         assertEquals("http://127.0.0.1/w4.png", detail.getStringExtra("image"));
         assertEquals("http://127.0.0.1/t4.png", detail.getStringExtra("thumb"));

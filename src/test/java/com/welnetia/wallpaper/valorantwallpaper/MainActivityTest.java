@@ -91,10 +91,10 @@ public class MainActivityTest {
     }
 
     @Test
-    public void tappingACellOpensDeuiWithThatItem() throws Exception {
+    public void tappingACellOpensDetailActivityWithThatItem() throws Exception {
         Intent detail = tap(open(), 1);
 
-        assertEquals(Deui.class.getName(), detail.getComponent().getClassName());
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(8, detail.getIntExtra("id", 0));
         assertEquals(host.url("/w.png"), detail.getStringExtra("image"));
         assertEquals(host.url("/t.png"), detail.getStringExtra("thumb"));

@@ -28,7 +28,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
-public class DeuiTest {
+public class DetailActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final File folder = new File(Environment.getExternalStorageDirectory(), app.getString(R.string.app_name));
     private FileHost host;
@@ -43,22 +43,22 @@ public class DeuiTest {
         host.server.shutdown();
     }
 
-    private Deui open(int id) {
+    private DetailActivity open(int id) {
         return open(id, "/w 1.png");
     }
 
-    private Deui open(int id, String image) {
-        Intent intent = new Intent(app, Deui.class)
+    private DetailActivity open(int id, String image) {
+        Intent intent = new Intent(app, DetailActivity.class)
                 .putExtra("id", id)
                 .putExtra("image", host.url(image))
                 .putExtra("thumb", host.url("/t1.png"));
-        return Robolectric.buildActivity(Deui.class, intent).setup().get();
+        return Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
     }
 
     @Test
     public void favouriteTogglesOnEachTap() {
         DBui db = new DBui(app);
-        Deui detail = open(5);
+        DetailActivity detail = open(5);
         shadowOf(detail).clickMenuItem(R.id.menu_fav);
         assertEquals(host.url("/w 1.png"), db.getWallpapersById(5).getWallpaper());
         shadowOf(detail).clickMenuItem(R.id.menu_fav);
@@ -96,7 +96,7 @@ public class DeuiTest {
         folder.mkdirs();
         int toasts = 0;
         for (int item : new int[] {R.id.menu_download, R.id.menu_share}) {
-            Deui detail = open(1, "/missing.png");
+            DetailActivity detail = open(1, "/missing.png");
             shadowOf(detail).clickMenuItem(item);
             int shown = ++toasts;
             FileHost.await(() -> ShadowToast.shownToastCount() == shown);
@@ -109,7 +109,7 @@ public class DeuiTest {
 
     @Test
     public void setAsWallpaperHandsTheImageToWallpaperManager() throws Exception {
-        Deui detail = open(1);
+        DetailActivity detail = open(1);
         shadowOf(detail).clickMenuItem(R.id.menu_set);
         WallpaperManager manager = WallpaperManager.getInstance(app);
         FileHost.await(() -> shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
@@ -138,7 +138,7 @@ public class DeuiTest {
 
     @Test
     public void upArrowActsAsBack() {
-        Deui detail = open(1);
+        DetailActivity detail = open(1);
         shadowOf(detail).clickMenuItem(android.R.id.home);
 
         assertTrue(detail.isFinishing());

@@ -46,7 +46,7 @@ import java.io.InputStream;
 /**
  * Detail screen for one wallpaper, opened with the extras "id", "image" (full URL) and "thumb".
  */
-public class Deui extends AppCompatActivity {
+public class DetailActivity extends AppCompatActivity {
     Context context = this;
 
     Toolbar toolbar;
@@ -337,7 +337,7 @@ public class Deui extends AppCompatActivity {
                     public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                         // The cast requires Glide to deliver a BitmapDrawable for this URL.
                         Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-                        WallpaperManager wpm = WallpaperManager.getInstance(Deui.this);
+                        WallpaperManager wpm = WallpaperManager.getInstance(DetailActivity.this);
                         try {
                             wpm.setBitmap(bitmap);
                             // The confirmation is posted to the main thread one second after
