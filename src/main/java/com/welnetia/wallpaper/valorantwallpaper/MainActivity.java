@@ -66,7 +66,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Only menu_fav is handled here; any other item falls through to the superclass.
         switch (item.getItemId()) {
             case R.id.menu_fav:
-                startActivity(new Intent(this, Favoriteui.class));
+                startActivity(new Intent(this, FavoriteActivity.class));
                 return true;
         }
         return super.onOptionsItemSelected(item);

@@ -101,11 +101,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void favouritesItemOpensFavoriteui() throws Exception {
+    public void favouritesItemOpensFavoriteActivity() throws Exception {
         MainActivity home = open();
         shadowOf(home).clickMenuItem(R.id.menu_fav);
 
-        assertEquals(Favoriteui.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(FavoriteActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Shows the favorites stored in DBui as a two-column grid. A tap opens DetailActivity with the same extras
  * other screens pass.
  */
-public class Favoriteui extends AppCompatActivity {
+public class FavoriteActivity extends AppCompatActivity {
 
     ArrayList<Walkkk> list = new ArrayList<>();
 
@@ -70,7 +70,7 @@ public class Favoriteui extends AppCompatActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));
         wallpaperAdapter = new Wallpapeuiyy(getApplicationContext(), list);
         wallpaperAdapter.setOnItemClickListener((view, obj, position) -> {
-            Intent intent = new Intent(Favoriteui.this, DetailActivity.class);
+            Intent intent = new Intent(FavoriteActivity.this, DetailActivity.class);
             // The lambda reads the list field at click time. It therefore sees the list that
             // request() assigns, which is the one handed to the adapter.
             intent.putExtra("id", list.get(position).getId());

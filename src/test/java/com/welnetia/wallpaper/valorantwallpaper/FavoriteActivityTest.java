@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class FavoriteuiTest {
+public class FavoriteActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final DBui db = new DBui(app);
 
@@ -27,7 +27,7 @@ public class FavoriteuiTest {
     public void storedFavouritesAreListedAndATapOpensDetailActivity() {
         db.addWallpaper(new Walkkk(3, "http://127.0.0.1/t3.png", "http://127.0.0.1/w3.png"));
         db.addWallpaper(new Walkkk(4, "http://127.0.0.1/t4.png", "http://127.0.0.1/w4.png"));
-        Favoriteui favourites = Robolectric.buildActivity(Favoriteui.class).setup().get();
+        FavoriteActivity favourites = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
         shadowOf(getMainLooper()).idleFor(100, MILLISECONDS);
 
         assertEquals(2, favourites.recyclerView.getAdapter().getItemCount());
@@ -42,7 +42,7 @@ public class FavoriteuiTest {
 
     @Test
     public void withNoneStoredTheNoItemViewShows() {
-        Favoriteui favourites = Robolectric.buildActivity(Favoriteui.class).setup().get();
+        FavoriteActivity favourites = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
 
         assertEquals(0, favourites.recyclerView.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, favourites.lyt_no_item.getVisibility());
@@ -50,7 +50,7 @@ public class FavoriteuiTest {
 
     @Test
     public void upArrowActsAsBack() {
-        Favoriteui favourites = Robolectric.buildActivity(Favoriteui.class).setup().get();
+        FavoriteActivity favourites = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
         shadowOf(favourites).clickMenuItem(android.R.id.home);
 
         assertTrue(favourites.isFinishing());
