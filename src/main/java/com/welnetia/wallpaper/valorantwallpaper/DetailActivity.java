@@ -61,7 +61,7 @@ public class DetailActivity extends AppCompatActivity {
 
     ProgressDialog progressDialog;
 
-    DBui mydb;
+    DBHelper mydb;
     /**
      * Set in onCreate from whether a row with wallpaper_id exists, and flipped by each toggle of
      * the favorite menu item, which branches on it.
@@ -152,7 +152,7 @@ public class DetailActivity extends AppCompatActivity {
             requestBuilder.into(img);
         }
 
-        mydb = new DBui(this);
+        mydb = new DBHelper(this);
         // This lookup runs even without extras, and then checks id 0.
         Walkkk walss = mydb.getWallpapersById(wallpaper_id);
         if (walss != null){

@@ -17,7 +17,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import java.util.ArrayList;
 
 /**
- * Shows the favorites stored in DBui as a two-column grid. A tap opens DetailActivity with the same extras
+ * Shows the favorites stored in DBHelper as a two-column grid. A tap opens DetailActivity with the same extras
  * other screens pass.
  */
 public class FavoriteActivity extends AppCompatActivity {
@@ -34,7 +34,7 @@ public class FavoriteActivity extends AppCompatActivity {
     RelativeLayout lyt_failed;
     RelativeLayout lyt_no_item;
 
-    DBui mydb;
+    DBHelper mydb;
 
     @Override
     public boolean onSupportNavigateUp() {
@@ -51,7 +51,7 @@ public class FavoriteActivity extends AppCompatActivity {
         lyt_failed = (RelativeLayout) findViewById(R.id.lyt_failed);
         shimmerFrameLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
 
-        mydb = new DBui(this);
+        mydb = new DBHelper(this);
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {

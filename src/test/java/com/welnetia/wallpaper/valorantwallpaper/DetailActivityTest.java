@@ -57,7 +57,7 @@ public class DetailActivityTest {
 
     @Test
     public void favouriteTogglesOnEachTap() {
-        DBui db = new DBui(app);
+        DBHelper db = new DBHelper(app);
         DetailActivity detail = open(5);
         shadowOf(detail).clickMenuItem(R.id.menu_fav);
         assertEquals(host.url("/w 1.png"), db.getWallpapersById(5).getWallpaper());

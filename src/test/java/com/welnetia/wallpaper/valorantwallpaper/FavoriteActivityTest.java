@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final DBui db = new DBui(app);
+    private final DBHelper db = new DBHelper(app);
 
     @Test
     public void storedFavouritesAreListedAndATapOpensDetailActivity() {

@@ -11,11 +11,11 @@ import java.util.ArrayList;
 /**
  * Stores favorited wallpapers in the "wallpaper" table of valorant.db, one row per wallpaper id.
  */
-public class DBui extends SQLiteOpenHelper {
+public class DBHelper extends SQLiteOpenHelper {
     public static final String DATABASE_NAME = "valorant.db";
     Context context;
 
-    public DBui(Context context) {
+    public DBHelper(Context context) {
         // Schema version 6. Raising it runs onUpgrade, which drops every stored favorite.
         super(context, DATABASE_NAME, null, 6);
         this.context = context;
