@@ -24,7 +24,7 @@ public class FavoriteActivity extends AppCompatActivity {
 
     ArrayList<Walkkk> list = new ArrayList<>();
 
-    public Wallpapeuiyy wallpaperAdapter;
+    public WallpaperAdapter wallpaperAdapter;
     public RecyclerView recyclerView;
     public Toolbar toolbar;
     public SwipeRefreshLayout swipeRefreshLayout;
@@ -68,7 +68,7 @@ public class FavoriteActivity extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
 
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));
-        wallpaperAdapter = new Wallpapeuiyy(getApplicationContext(), list);
+        wallpaperAdapter = new WallpaperAdapter(getApplicationContext(), list);
         wallpaperAdapter.setOnItemClickListener((view, obj, position) -> {
             Intent intent = new Intent(FavoriteActivity.this, DetailActivity.class);
             // The lambda reads the list field at click time. It therefore sees the list that

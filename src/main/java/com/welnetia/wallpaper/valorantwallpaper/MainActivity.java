@@ -41,7 +41,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public RecyclerView recyclerView;
-    public Wallpapeuiyy wallpaperAdapter;
+    public WallpaperAdapter wallpaperAdapter;
     ArrayList<Walkkk> list = new ArrayList<>();
     public SwipeRefreshLayout swipeRefreshLayout;
     public Toolbar toolbar;
@@ -121,7 +121,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // The adapter holds the same list object as the list field, and the click handler below
         // indexes the list field, so both must refer to the list on screen for a position to map
         // to the right item.
-        wallpaperAdapter = new Wallpapeuiyy(getApplicationContext(), list);
+        wallpaperAdapter = new WallpaperAdapter(getApplicationContext(), list);
         // Opens the detail screen with the tapped item's id, full image and thumbnail as extras.
         wallpaperAdapter.setOnItemClickListener((view, type, position) -> {
             Intent intent=new Intent(MainActivity.this,DetailActivity.class);

@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Grid adapter that loads each item's thumbnail with Glide and reports taps through
  * OnItemClickListener.
  */
-public class Wallpapeuiyy extends RecyclerView.Adapter<Wallpapeuiyy.ViewHolder> {
+public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.ViewHolder> {
 
     private ArrayList<Walkkk> list;
     private Context context;
@@ -42,7 +42,7 @@ public class Wallpapeuiyy extends RecyclerView.Adapter<Wallpapeuiyy.ViewHolder> 
      * Keeps a reference to the caller's list, not a copy, so changes to that list appear after
      * notifyDataSetChanged.
      */
-    public Wallpapeuiyy(Context context, ArrayList<Walkkk> list) {
+    public WallpaperAdapter(Context context, ArrayList<Walkkk> list) {
         this.context = context;
         this.list = list;
     }
@@ -71,7 +71,7 @@ public class Wallpapeuiyy extends RecyclerView.Adapter<Wallpapeuiyy.ViewHolder> 
     }
 
     @Override
-    public Wallpapeuiyy.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public WallpaperAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.zerze, parent, false);
         ViewHolder holder = new ViewHolder(view);
         return holder;
