@@ -160,7 +160,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 .baseUrl(System.getProperty("wallpaper.base_url", "https://raw.githubusercontent.com/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
-        WallpaperSeruik apiInterface = retrofit.create(WallpaperSeruik.class);
+        WallpaperApi apiInterface = retrofit.create(WallpaperApi.class);
         Call<ArrayList<Walkkk>> call = apiInterface.getWallpaper();
         // Retrofit delivers these callbacks on the main thread on Android, so views are touched
         // directly.

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import retrofit2.Call;
 import retrofit2.http.GET;
 
-public interface WallpaperSeruik {
+public interface WallpaperApi {
 
     /**
      * Relative path joined to the base URL; the body is a JSON array of Walkkk.
