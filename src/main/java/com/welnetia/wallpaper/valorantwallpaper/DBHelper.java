@@ -38,13 +38,13 @@ public class DBHelper extends SQLiteOpenHelper {
     /**
      * Returns an empty list, never null, when no favorites are stored.
      */
-    public ArrayList<Walkkk> getAllWallpapers() {
-        ArrayList<Walkkk> array_list = new ArrayList<>();
+    public ArrayList<Wallpaper> getAllWallpapers() {
+        ArrayList<Wallpaper> array_list = new ArrayList<>();
         SQLiteDatabase db = getReadableDatabase();
         Cursor cursor = db.rawQuery("select * from wallpaper", null);
         cursor.moveToFirst();
         while(cursor.isAfterLast() == false) {
-            array_list.add(new Walkkk(cursor.getInt(cursor.getColumnIndex("id")),
+            array_list.add(new Wallpaper(cursor.getInt(cursor.getColumnIndex("id")),
                     cursor.getString(cursor.getColumnIndex("thumb")),
                     cursor.getString(cursor.getColumnIndex("wallpaper"))));
             cursor.moveToNext();
@@ -53,7 +53,7 @@ public class DBHelper extends SQLiteOpenHelper {
         return array_list;
     }
 
-    public long addWallpaper(Walkkk wallpaper) {
+    public long addWallpaper(Wallpaper wallpaper) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         // The id is set explicitly, so the row keeps the caller's wallpaper id instead of an
@@ -77,18 +77,18 @@ public class DBHelper extends SQLiteOpenHelper {
     /**
      * Returns null when no row has this id. Callers treat a non-null result as "is a favorite".
      */
-    public Walkkk getWallpapersById(int ids) {
-        Walkkk walkkk = null;
+    public Wallpaper getWallpapersById(int ids) {
+        Wallpaper wallpaper = null;
         SQLiteDatabase db = getReadableDatabase();
         Cursor cursor = db.rawQuery("select * from wallpaper where id = " + ids, null);
         cursor.moveToFirst();
         while(cursor.isAfterLast() == false) {
-            walkkk = new Walkkk(cursor.getInt(cursor.getColumnIndex("id")),
+            wallpaper = new Wallpaper(cursor.getInt(cursor.getColumnIndex("id")),
                     cursor.getString(cursor.getColumnIndex("thumb")),
                     cursor.getString(cursor.getColumnIndex("wallpaper")));
             cursor.moveToNext();
         }
         cursor.close();
-        return walkkk;
+        return wallpaper;
     }
 }

@@ -97,7 +97,7 @@ public class DetailActivity extends AppCompatActivity {
                 if (isFavorite) {
                     mydb.deleteTitle(wallpaper_id);
                 } else {
-                    mydb.addWallpaper(new Walkkk(wallpaper_id, wallpaper_thumb, wallpaper_image));
+                    mydb.addWallpaper(new Wallpaper(wallpaper_id, wallpaper_thumb, wallpaper_image));
                 }
                 isFavorite = !isFavorite;
                 return true;
@@ -154,7 +154,7 @@ public class DetailActivity extends AppCompatActivity {
 
         mydb = new DBHelper(this);
         // This lookup runs even without extras, and then checks id 0.
-        Walkkk walss = mydb.getWallpapersById(wallpaper_id);
+        Wallpaper walss = mydb.getWallpapersById(wallpaper_id);
         if (walss != null){
             isFavorite = true;
         }

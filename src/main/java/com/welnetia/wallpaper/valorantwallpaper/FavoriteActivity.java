@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class FavoriteActivity extends AppCompatActivity {
 
-    ArrayList<Walkkk> list = new ArrayList<>();
+    ArrayList<Wallpaper> list = new ArrayList<>();
 
     public WallpaperAdapter wallpaperAdapter;
     public RecyclerView recyclerView;
@@ -107,7 +107,7 @@ public class FavoriteActivity extends AppCompatActivity {
         stub.inflate();
     }
 
-    public void displayApiResult(final ArrayList<Walkkk> posts) {
+    public void displayApiResult(final ArrayList<Wallpaper> posts) {
         // Only the empty case switches views. The adapter still receives the list either way.
         if (posts.size() == 0) showNoItemView(true);
         wallpaperAdapter.setListData(posts);

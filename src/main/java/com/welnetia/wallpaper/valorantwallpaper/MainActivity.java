@@ -42,7 +42,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     public RecyclerView recyclerView;
     public WallpaperAdapter wallpaperAdapter;
-    ArrayList<Walkkk> list = new ArrayList<>();
+    ArrayList<Wallpaper> list = new ArrayList<>();
     public SwipeRefreshLayout swipeRefreshLayout;
     public Toolbar toolbar;
     DrawerLayout drawerLayout;
@@ -161,12 +161,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
         WallpaperApi apiInterface = retrofit.create(WallpaperApi.class);
-        Call<ArrayList<Walkkk>> call = apiInterface.getWallpaper();
+        Call<ArrayList<Wallpaper>> call = apiInterface.getWallpaper();
         // Retrofit delivers these callbacks on the main thread on Android, so views are touched
         // directly.
-        call.enqueue(new Callback<ArrayList<Walkkk>>() {
+        call.enqueue(new Callback<ArrayList<Wallpaper>>() {
             @Override
-            public void onResponse(Call<ArrayList<Walkkk>> call, Response<ArrayList<Walkkk>> response) {
+            public void onResponse(Call<ArrayList<Wallpaper>> call, Response<ArrayList<Wallpaper>> response) {
                 // Hides the refresh spinner and the shimmer before the result is shown.
                 stopLoading();
                 // an unsuccessful response has no body
@@ -177,7 +177,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
 
             @Override
-            public void onFailure(Call<ArrayList<Walkkk>> call, Throwable t) {
+            public void onFailure(Call<ArrayList<Wallpaper>> call, Throwable t) {
                 // Reached when the call cannot connect or its body cannot be parsed.
                 stopLoading();
                 showFailedView(true);
@@ -196,7 +196,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
 
-    public void displayApiResult(final ArrayList<Walkkk> movies) {
+    public void displayApiResult(final ArrayList<Wallpaper> movies) {
 
             // An empty list shows the no-item view, but the adapter is still handed the list.
             if (movies.size() == 0) {

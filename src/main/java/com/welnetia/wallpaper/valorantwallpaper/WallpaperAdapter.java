@@ -26,7 +26,7 @@ import java.util.ArrayList;
  */
 public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.ViewHolder> {
 
-    private ArrayList<Walkkk> list;
+    private ArrayList<Wallpaper> list;
     private Context context;
     private OnItemClickListener mOnItemClickListener;
 
@@ -42,7 +42,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.View
      * Keeps a reference to the caller's list, not a copy, so changes to that list appear after
      * notifyDataSetChanged.
      */
-    public WallpaperAdapter(Context context, ArrayList<Walkkk> list) {
+    public WallpaperAdapter(Context context, ArrayList<Wallpaper> list) {
         this.context = context;
         this.list = list;
     }
@@ -117,7 +117,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.View
     /**
      * Replaces the reference; the previous list object is left untouched.
      */
-    public void setListData(ArrayList<Walkkk> list) {
+    public void setListData(ArrayList<Wallpaper> list) {
         this.list = list;
         notifyDataSetChanged();
     }

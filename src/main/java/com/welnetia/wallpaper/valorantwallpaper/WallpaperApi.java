@@ -8,8 +8,8 @@ import retrofit2.http.GET;
 public interface WallpaperApi {
 
     /**
-     * Relative path joined to the base URL; the body is a JSON array of Walkkk.
+     * Relative path joined to the base URL; the body is a JSON array of Wallpaper.
      */
-    @GET("example-user/valorant/main/valorant.json") Call<ArrayList<Walkkk>> getWallpaper();
+    @GET("example-user/valorant/main/valorant.json") Call<ArrayList<Wallpaper>> getWallpaper();
 
 }

@@ -25,8 +25,8 @@ public class FavoriteActivityTest {
 
     @Test
     public void storedFavouritesAreListedAndATapOpensDetailActivity() {
-        db.addWallpaper(new Walkkk(3, "http://127.0.0.1/t3.png", "http://127.0.0.1/w3.png"));
-        db.addWallpaper(new Walkkk(4, "http://127.0.0.1/t4.png", "http://127.0.0.1/w4.png"));
+        db.addWallpaper(new Wallpaper(3, "http://127.0.0.1/t3.png", "http://127.0.0.1/w3.png"));
+        db.addWallpaper(new Wallpaper(4, "http://127.0.0.1/t4.png", "http://127.0.0.1/w4.png"));
         FavoriteActivity favourites = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
         shadowOf(getMainLooper()).idleFor(100, MILLISECONDS);
 
@@ -61,10 +61,10 @@ public class FavoriteActivityTest {
         assertTrue(db.getAllWallpapers().isEmpty());
         assertNull(db.getWallpapersById(42));
 
-        assertEquals(42, db.addWallpaper(new Walkkk(42, "t", "w")));
-        assertEquals(-1, db.addWallpaper(new Walkkk(42, "t2", "w2")));
+        assertEquals(42, db.addWallpaper(new Wallpaper(42, "t", "w")));
+        assertEquals(-1, db.addWallpaper(new Wallpaper(42, "t2", "w2")));
         assertEquals(1, db.getAllWallpapers().size());
-        Walkkk stored = db.getWallpapersById(42);
+        Wallpaper stored = db.getWallpapersById(42);
         assertEquals("t", stored.getThumb());
         assertEquals("w", stored.getWallpaper());
 

@@ -70,8 +70,8 @@ public class Launch {
             shadowOf(getMainLooper()).idleFor(100, MILLISECONDS);
         }
         List<Integer> ids = new ArrayList<>();
-        for (Walkkk walkkk : home.list) {
-            ids.add(walkkk.getId());
+        for (Wallpaper wallpaper : home.list) {
+            ids.add(wallpaper.getId());
         }
         System.out.println("Home grid: " + home.recyclerView.getAdapter().getItemCount() + " wallpapers, ids " + ids
                 + (home.lyt_no_item.getVisibility() == View.VISIBLE ? " (no-item view shown)" : "")

@@ -4,12 +4,12 @@ package com.welnetia.wallpaper.valorantwallpaper;
  * One wallpaper: its id and the URLs of its thumbnail and full image. Gson fills it from the
  * list JSON, whose items have the fields "id", "thumb" and "wallpaper".
  */
-public class Walkkk {
+public class Wallpaper {
     private int id;
     private String thumb;
     private String wallpaper;
 
-    public Walkkk(int id, String thumb, String wallpaper) {
+    public Wallpaper(int id, String thumb, String wallpaper) {
         this.id = id;
         this.thumb = thumb;
         this.wallpaper = wallpaper;
