@@ -17,8 +17,8 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import java.util.ArrayList;
 
 /**
- * Shows the favorites stored in DBHelper as a two-column grid. A tap opens DetailActivity with the same extras
- * other screens pass.
+ * Shows the favorites stored in DBHelper as a two-column grid. A tap opens DetailActivity with the
+ * same extras other screens pass.
  */
 public class FavoriteActivity extends AppCompatActivity {
 
