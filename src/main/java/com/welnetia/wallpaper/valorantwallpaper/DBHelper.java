@@ -67,7 +67,7 @@ public class DBHelper extends SQLiteOpenHelper {
     /**
      * True only when at least one row was removed.
      */
-    public boolean deleteTitle(int id) {
+    public boolean deleteWallpaper(int id) {
         SQLiteDatabase db = getWritableDatabase();
         return db.delete("wallpaper",
                 "id =" + id ,
@@ -77,10 +77,10 @@ public class DBHelper extends SQLiteOpenHelper {
     /**
      * Returns null when no row has this id. Callers treat a non-null result as "is a favorite".
      */
-    public Wallpaper getWallpapersById(int ids) {
+    public Wallpaper getWallpaperById(int id) {
         Wallpaper wallpaper = null;
         SQLiteDatabase db = getReadableDatabase();
-        Cursor cursor = db.rawQuery("select * from wallpaper where id = " + ids, null);
+        Cursor cursor = db.rawQuery("select * from wallpaper where id = " + id, null);
         cursor.moveToFirst();
         while(cursor.isAfterLast() == false) {
             wallpaper = new Wallpaper(cursor.getInt(cursor.getColumnIndex("id")),

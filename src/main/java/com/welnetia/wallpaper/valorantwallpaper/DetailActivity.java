@@ -93,9 +93,9 @@ public class DetailActivity extends AppCompatActivity {
         switch (id) {
             case R.id.menu_fav:
                 // Deletes the stored row, or inserts one under the same wallpaper_id so
-                // getWallpapersById finds it later.
+                // getWallpaperById finds it later.
                 if (isFavorite) {
-                    mydb.deleteTitle(wallpaper_id);
+                    mydb.deleteWallpaper(wallpaper_id);
                 } else {
                     mydb.addWallpaper(new Wallpaper(wallpaper_id, wallpaper_thumb, wallpaper_image));
                 }
@@ -154,7 +154,7 @@ public class DetailActivity extends AppCompatActivity {
 
         mydb = new DBHelper(this);
         // This lookup runs even without extras, and then checks id 0.
-        Wallpaper walss = mydb.getWallpapersById(wallpaper_id);
+        Wallpaper walss = mydb.getWallpaperById(wallpaper_id);
         if (walss != null){
             isFavorite = true;
         }

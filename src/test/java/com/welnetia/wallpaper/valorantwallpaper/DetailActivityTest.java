@@ -60,15 +60,15 @@ public class DetailActivityTest {
         DBHelper db = new DBHelper(app);
         DetailActivity detail = open(5);
         shadowOf(detail).clickMenuItem(R.id.menu_fav);
-        assertEquals(host.url("/w 1.png"), db.getWallpapersById(5).getWallpaper());
+        assertEquals(host.url("/w 1.png"), db.getWallpaperById(5).getWallpaper());
         shadowOf(detail).clickMenuItem(R.id.menu_fav);
-        assertNull(db.getWallpapersById(5));
+        assertNull(db.getWallpaperById(5));
         shadowOf(detail).clickMenuItem(R.id.menu_fav);
-        assertNotNull(db.getWallpapersById(5));
+        assertNotNull(db.getWallpaperById(5));
 
         // Opened on a stored favourite, the first tap removes it.
         shadowOf(open(5)).clickMenuItem(R.id.menu_fav);
-        assertNull(db.getWallpapersById(5));
+        assertNull(db.getWallpaperById(5));
     }
 
     @Test

@@ -59,17 +59,17 @@ public class FavoriteActivityTest {
     @Test
     public void storeKeepsOneRowPerCallerIdAndReportsWhatChanged() {
         assertTrue(db.getAllWallpapers().isEmpty());
-        assertNull(db.getWallpapersById(42));
+        assertNull(db.getWallpaperById(42));
 
         assertEquals(42, db.addWallpaper(new Wallpaper(42, "t", "w")));
         assertEquals(-1, db.addWallpaper(new Wallpaper(42, "t2", "w2")));
         assertEquals(1, db.getAllWallpapers().size());
-        Wallpaper stored = db.getWallpapersById(42);
+        Wallpaper stored = db.getWallpaperById(42);
         assertEquals("t", stored.getThumb());
         assertEquals("w", stored.getWallpaper());
 
-        assertTrue(db.deleteTitle(42));
-        assertFalse(db.deleteTitle(42));
-        assertNull(db.getWallpapersById(42));
+        assertTrue(db.deleteWallpaper(42));
+        assertFalse(db.deleteWallpaper(42));
+        assertNull(db.getWallpaperById(42));
     }
 }
