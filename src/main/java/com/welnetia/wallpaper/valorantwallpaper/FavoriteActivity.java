@@ -69,7 +69,7 @@ public class FavoriteActivity extends AppCompatActivity {
 
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));
         wallpaperAdapter = new WallpaperAdapter(getApplicationContext(), list);
-        wallpaperAdapter.setOnItemClickListener((view, obj, position) -> {
+        wallpaperAdapter.setOnItemClickListener((view, type, position) -> {
             Intent intent = new Intent(FavoriteActivity.this, DetailActivity.class);
             // The lambda reads the list field at click time. It therefore sees the list that
             // request() assigns, which is the one handed to the adapter.
@@ -107,10 +107,10 @@ public class FavoriteActivity extends AppCompatActivity {
         stub.inflate();
     }
 
-    public void displayApiResult(final ArrayList<Wallpaper> posts) {
+    public void displayApiResult(final ArrayList<Wallpaper> wallpapers) {
         // Only the empty case switches views. The adapter still receives the list either way.
-        if (posts.size() == 0) showNoItemView(true);
-        wallpaperAdapter.setListData(posts);
+        if (wallpapers.size() == 0) showNoItemView(true);
+        wallpaperAdapter.setListData(wallpapers);
     }
 
     public void showFailedView(boolean show) {

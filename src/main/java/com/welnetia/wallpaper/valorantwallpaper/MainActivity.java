@@ -196,13 +196,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
 
-    public void displayApiResult(final ArrayList<Wallpaper> movies) {
+    public void displayApiResult(final ArrayList<Wallpaper> wallpapers) {
 
             // An empty list shows the no-item view, but the adapter is still handed the list.
-            if (movies.size() == 0) {
+            if (wallpapers.size() == 0) {
                 showNoItemView(true);
             }
-            wallpaperAdapter.setListData(movies);
+            wallpaperAdapter.setListData(wallpapers);
 
 
     }
@@ -268,8 +268,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 disclaimer();
                 break;
             case R.id.nav_polcy:
-                Intent browserIntenti = new Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy.example/policy"));
-                startActivity(browserIntenti);
+                Intent policyIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy.example/policy"));
+                startActivity(policyIntent);
                 break;
 
             case R.id.nav_exit:
