@@ -119,15 +119,15 @@ public class DetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.qsdqsd);
 
-        relativeLayout = (RelativeLayout) findViewById(R.id.parent);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        bg_shadow_top = (RelativeLayout) findViewById(R.id.bg_shadow_top);
-        bg_shadow_bottom = (RelativeLayout) findViewById(R.id.bg_shadow_bottom);
-        title = (TextView) findViewById(R.id.title_toolbar);
-        subtitle = (TextView) findViewById(R.id.sub_title_toolbar);
+        relativeLayout = findViewById(R.id.parent);
+        toolbar = findViewById(R.id.toolbar);
+        bg_shadow_top = findViewById(R.id.bg_shadow_top);
+        bg_shadow_bottom = findViewById(R.id.bg_shadow_bottom);
+        title = findViewById(R.id.title_toolbar);
+        subtitle = findViewById(R.id.sub_title_toolbar);
         subtitle.setVisibility(View.GONE);
-        img = (ImageView) findViewById(R.id.wallpaperImage);
-        img_favorite = (ImageView) findViewById(R.id.img_favorite);
+        img = findViewById(R.id.wallpaperImage);
+        img_favorite = findViewById(R.id.img_favorite);
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {

@@ -46,10 +46,10 @@ public class FavoriteActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dfgdfgr);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        lyt_no_item = (RelativeLayout) findViewById(R.id.lyt_no_item);
-        lyt_failed = (RelativeLayout) findViewById(R.id.lyt_failed);
-        shimmerFrameLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
+        toolbar = findViewById(R.id.toolbar);
+        lyt_no_item = findViewById(R.id.lyt_no_item);
+        lyt_failed = findViewById(R.id.lyt_failed);
+        shimmerFrameLayout = findViewById(R.id.shimmer_view_container);
 
         mydb = new DBHelper(this);
 
@@ -64,7 +64,7 @@ public class FavoriteActivity extends AppCompatActivity {
         swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent);
         swipeRefreshLayout.setOnRefreshListener(() -> request());
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
 
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));
@@ -102,7 +102,7 @@ public class FavoriteActivity extends AppCompatActivity {
      * this at most once per activity.
      */
     public void initShimmerLayout() {
-        ViewStub stub = (ViewStub) findViewById(R.id.lytShimmerView);
+        ViewStub stub = findViewById(R.id.lytShimmerView);
         stub.setLayoutResource(R.layout.zfezf);
         stub.inflate();
     }

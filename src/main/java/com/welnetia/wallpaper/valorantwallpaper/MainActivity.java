@@ -76,22 +76,22 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dzdzdc);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         //nav drawer bar
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.app_name, R.string.app_name);
         // Draws the drawer indicator on the toolbar to match the drawer's current open or closed
         // state.
         drawerToggle.syncState();
 
 
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        lyt_no_item = (RelativeLayout) findViewById(R.id.lyt_no_item);
-        lyt_failed = (RelativeLayout) findViewById(R.id.lyt_failed);
+        lyt_no_item = findViewById(R.id.lyt_no_item);
+        lyt_failed = findViewById(R.id.lyt_failed);
 
 
         shimmerFrameLayout = findViewById(R.id.shimmer_view_container);
@@ -113,7 +113,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         });
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         // Fixed size tells the RecyclerView that adapter changes never resize it, so it skips
         // relayout of itself.
         recyclerView.setHasFixedSize(true);

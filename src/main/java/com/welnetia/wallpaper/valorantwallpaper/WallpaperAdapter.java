@@ -59,13 +59,13 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.View
 
         public ViewHolder(View view) {
             super(view);
-            wallpaperName = (TextView) view.findViewById(R.id.wallpaperName);
-            bg_shadow_bottom = (LinearLayout) view.findViewById(R.id.bg_shadow_bottom);
-            lytParent = (FrameLayout) view.findViewById(R.id.lytParent);
-            imgWallpaper = (ImageView) view.findViewById(R.id.wallpaperImage);
-            progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-            cardView = (CardView) view.findViewById(R.id.card_view);
-            lytRatio = (RelativeLayout) view.findViewById(R.id.lyt_ratio);
+            wallpaperName = view.findViewById(R.id.wallpaperName);
+            bg_shadow_bottom = view.findViewById(R.id.bg_shadow_bottom);
+            lytParent = view.findViewById(R.id.lytParent);
+            imgWallpaper = view.findViewById(R.id.wallpaperImage);
+            progressBar = view.findViewById(R.id.progressBar);
+            cardView = view.findViewById(R.id.card_view);
+            lytRatio = view.findViewById(R.id.lyt_ratio);
 
         }
     }
