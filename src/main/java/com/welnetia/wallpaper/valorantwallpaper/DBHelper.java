@@ -23,8 +23,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        String sqql = "CREATE TABLE wallpaper (id INTEGER PRIMARY KEY AUTOINCREMENT, thumb TEXT, wallpaper TEXT)";
-        db.execSQL(sqql);
+        db.execSQL("CREATE TABLE wallpaper (id INTEGER PRIMARY KEY AUTOINCREMENT, thumb TEXT, wallpaper TEXT)");
 
     }
 

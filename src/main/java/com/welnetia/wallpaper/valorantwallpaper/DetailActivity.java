@@ -26,7 +26,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
@@ -143,19 +142,18 @@ public class DetailActivity extends AppCompatActivity {
             wallpaper_image = extras.getString("image");
             wallpaper_thumb = extras.getString("thumb");
 
-            RequestBuilder<Drawable> requestBuilder = Glide.with(context)
+            Glide.with(context)
                     .load(wallpaper_image)
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.transparent)
-                    .centerCrop();
-            requestBuilder.into(img);
+                    .centerCrop()
+                    .into(img);
         }
 
         mydb = new DBHelper(this);
         // This lookup runs even without extras, and then checks id 0.
-        Wallpaper walss = mydb.getWallpaperById(wallpaper_id);
-        if (walss != null){
+        if (mydb.getWallpaperById(wallpaper_id) != null){
             isFavorite = true;
         }
     }
